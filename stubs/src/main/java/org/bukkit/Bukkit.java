@@ -1,0 +1,13 @@
+/** Stand-in for the Minecraft server's Bukkit API: the server's one PluginManager. */
+package org.bukkit;
+
+import org.bukkit.plugin.PluginManager;
+
+public class Bukkit {
+
+    private static final PluginManager pluginManager = new PluginManager();
+
+    public static PluginManager getPluginManager() {
+        return pluginManager;
+    }
+}
