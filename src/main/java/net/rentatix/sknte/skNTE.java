@@ -7,7 +7,7 @@ import com.stipess1.updater.Updater;
 
 import java.io.IOException;
 
-import net.rentatix.sknte.stats.Metrics;
+import org.bstats.bukkit.Metrics;
 
 import org.bukkit.Bukkit;
 import org.bukkit.plugin.java.JavaPlugin;
