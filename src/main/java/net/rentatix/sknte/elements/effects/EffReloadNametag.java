@@ -29,6 +29,7 @@ public class EffReloadNametag extends Effect {
     @Override
     protected void execute(Event e) {
         Player player = this.player.getSingle(e);
+        if (player == null) return;
         NametagEdit.getApi().reloadNametag(player);
     }
 

@@ -31,6 +31,7 @@ public class EffSetNametagPrefix extends Effect {
     protected void execute(Event e) {
         Player player = this.player.getSingle(e);
         String string = this.string.getSingle(e);
+        if (player == null || string == null) return;
         NametagEdit.getApi().setPrefix(player, string);
     }
 

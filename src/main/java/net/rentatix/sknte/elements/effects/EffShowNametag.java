@@ -30,6 +30,7 @@ public class EffShowNametag extends Effect {
     @Override
     protected void execute(Event e) {
         Player player = this.player.getSingle(e);
+        if (player == null) return;
         NametagEdit.getApi().showNametag(player);
     }
 
